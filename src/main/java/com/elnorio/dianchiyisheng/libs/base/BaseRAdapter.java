@@ -35,7 +35,7 @@ public abstract class BaseRAdapter extends RecyclerView.Adapter<BaseRAdapter.Vie
 
     protected abstract void convertView(ViewHolder holder, int i);
 
-    public class ViewHolder<T> extends RecyclerView.ViewHolder {
+    public class ViewHolder extends RecyclerView.ViewHolder {
 
         private final SparseArray<View> mViews = new SparseArray<View>();
 

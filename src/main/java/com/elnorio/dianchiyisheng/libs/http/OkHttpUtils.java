@@ -45,6 +45,7 @@ public class OkHttpUtils {
                 .readTimeout(TIME_OUT_SECONDS, TimeUnit.SECONDS)
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(new CommentHeaderInterceptor())
+                .addInterceptor(Urls.redirect())
                 .addNetworkInterceptor(new HttpLogInterceptor())
                 .build();
     }

@@ -19,6 +19,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
 /**
  * Static Glide helpers; each call starts a new request bound to the given context through
  * Glide.with.

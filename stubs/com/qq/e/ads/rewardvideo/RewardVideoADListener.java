@@ -1,0 +1,30 @@
+/*
+ * Stand-in for the GDT ad SDK (com.qq.e), which is not served here.
+ * It has no ads: init does nothing, every load answers onNoAD / onError with "no ad",
+ * and show, render and destroy do nothing.
+ */
+package com.qq.e.ads.rewardvideo;
+
+import com.qq.e.comm.util.AdError;
+
+import java.util.Map;
+
+public interface RewardVideoADListener {
+    void onADLoad();
+
+    void onVideoCached();
+
+    void onADShow();
+
+    void onADExpose();
+
+    void onReward(Map<String, Object> map);
+
+    void onADClick();
+
+    void onVideoComplete();
+
+    void onADClose();
+
+    void onError(AdError error);
+}

@@ -70,10 +70,11 @@ public class AppUtils {
     }
 
     /**
-     * Throws NullPointerException if called before init, since getApp() still returns null then.
+     * False before init, while the app is not known yet.
      */
     public static boolean isAppDebug() {
-        return (AppUtils.get().getApp().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
+        Application app = AppUtils.get().getApp();
+        return app != null && (app.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0;
     }
 
     public Application getApp() {

@@ -147,7 +147,9 @@ public class StandInServer {
             case "/standard/account/sendVerifyCode": {
                 String mobile = str(body, "mobile");
                 if (!mobile.matches("1\\d{10}")) {
-                    return error("1001", "手机号格式不正确");
+                    Map<String, Object> answer = error("1001", "手机号格式不正确");
+                    answer.put("result", false);
+                    return answer;
                 }
                 String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
                 codes.put(mobile, code);
@@ -210,7 +212,12 @@ public class StandInServer {
 
     private Object accountCall(String path, Account account) {
         if (account == null) {
-            return error("9990", "账号不存在");
+            Map<String, Object> answer = error("9990", "账号不存在");
+            // Logout answers whether it logged out.
+            if (path.equals("/standard/account/logout")) {
+                answer.put("result", false);
+            }
+            return answer;
         }
         switch (path) {
             case "/standard/account/logout":

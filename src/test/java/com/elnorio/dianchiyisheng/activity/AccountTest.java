@@ -14,8 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.elnorio.dianchiyisheng.AppTest;
 import com.elnorio.dianchiyisheng.R;
@@ -47,15 +45,6 @@ public class AccountTest extends AppTest {
         public void onEvent(EventData<?> event) {
             codes.add(event.getCode());
         }
-    }
-
-    static CommonDialog commonDialog(FragmentActivity activity) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof CommonDialog) {
-                return (CommonDialog) fragment;
-            }
-        }
-        return null;
     }
 
     /** Logs in through the SMS login screen with the code the server sent. */
@@ -142,7 +131,7 @@ public class AccountTest extends AppTest {
         ShadowLooper.idleMainLooper();
         setting.findViewById(R.id.tv_login_out).performClick();
         ShadowLooper.idleMainLooper();
-        commonDialog(setting).getView().findViewById(R.id.tv_action_common).performClick();
+        fragment(setting, CommonDialog.class).getView().findViewById(R.id.tv_action_common).performClick();
         await(setting::isFinishing);
         assertFalse(LoginUtils.isLogin());
     }
@@ -186,7 +175,7 @@ public class AccountTest extends AppTest {
         HelpAct help = Robolectric.buildActivity(HelpAct.class).setup().get();
         help.findViewById(R.id.view_logout).performClick();
         ShadowLooper.idleMainLooper();
-        commonDialog(help).getView().findViewById(R.id.tv_action_left).performClick();
+        fragment(help, CommonDialog.class).getView().findViewById(R.id.tv_action_left).performClick();
         await(() -> server.accounts.get(AccountUtils.getAccountId()).cancelApplyTime != null);
         Intent intent;
         do {

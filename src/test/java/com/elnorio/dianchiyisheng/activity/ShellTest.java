@@ -16,8 +16,6 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.blankj.utilcode.util.SPStaticUtils;
@@ -39,15 +37,6 @@ import org.robolectric.shadows.ShadowDialog;
 import server.StandInServer;
 
 public class ShellTest extends AppTest {
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment)) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
-    }
 
     private static String prefsVersion() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("version", Context.MODE_PRIVATE).getString("version", null);

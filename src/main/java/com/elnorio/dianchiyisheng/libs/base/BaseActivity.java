@@ -59,15 +59,16 @@ public abstract class BaseActivity extends AppCompatActivity implements ICommonB
         immersionBar = ImmersionBar.with(this).titleBar(R.id.title_ll_title).statusBarDarkFont(true);
         immersionBar.init();
         chargeLevel = BatteryReceiver.chargeLevel(this);
-        if (isRegEventBus()) {
-            if (!EventBus.getDefault().isRegistered(this)) {
-                EventBus.getDefault().register(this);
-            }
-            batteryReceiver = new BatteryReceiver();
-            BatteryReceiver.register(this, batteryReceiver);
+        if (isRegEventBus() && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         bindView();
         initData();
+        // Registered once the page is ready: the current battery state is replayed at once.
+        if (isRegEventBus()) {
+            batteryReceiver = new BatteryReceiver();
+            BatteryReceiver.register(this, batteryReceiver);
+        }
     }
 
     @Override

@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class AccountTest extends AppTest {
-    static final String MOBILE = "13800001111";
+    public static final String MOBILE = "13800001111";
 
     /** Records the codes of the EventData posted on the bus. */
     public static class Events {
@@ -48,7 +48,7 @@ public class AccountTest extends AppTest {
     }
 
     /** Logs in through the SMS login screen with the code the server sent. */
-    static LoginActivity login(String mobile) throws Exception {
+    public static LoginActivity login(String mobile) throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_mobile)).setText(mobile);
         login.findViewById(R.id.btn_send_msg).performClick();

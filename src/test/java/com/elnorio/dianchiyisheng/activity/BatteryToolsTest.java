@@ -37,7 +37,7 @@ import java.util.concurrent.TimeUnit;
 public class BatteryToolsTest extends AppTest {
 
     /** Sets the battery as the system reports it, to the screens open and to those that open. */
-    static void battery(int level, int status, int temperature) {
+    public static void battery(int level, int status, int temperature) {
         Intent intent = new Intent(Intent.ACTION_BATTERY_CHANGED)
                 .putExtra(BatteryManager.EXTRA_LEVEL, level)
                 .putExtra(BatteryManager.EXTRA_SCALE, 100)
@@ -48,7 +48,7 @@ public class BatteryToolsTest extends AppTest {
         ShadowLooper.idleMainLooper();
     }
 
-    static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 

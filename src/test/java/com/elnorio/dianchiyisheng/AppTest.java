@@ -66,6 +66,7 @@ public abstract class AppTest {
         field(Class.forName("com.alibaba.android.arouter.launcher._ARouter"), "mContext").set(null, RuntimeEnvironment.getApplication());
         // A debounced click re-enables clicks through a message that the last test's looper dropped.
         field(DebouncingOnClickListener.class, "enabled").set(null, true);
+        field(ForegroundCallbacks.class, "instance").set(null, null);
         // Dialogs share a 600 ms throttle across shows.
         field(BaseDialog.class, "lastClickTime").set(null, 0L);
         AccountUtils.clearAll();

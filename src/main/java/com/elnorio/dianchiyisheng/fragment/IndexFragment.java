@@ -1,7 +1,6 @@
 package com.elnorio.dianchiyisheng.fragment;
 
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.BatteryManager;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +62,7 @@ public class IndexFragment extends BaseFragment {
     @Override
     protected void initData() {
         // The screen's receiver replayed the current state before this tab subscribed.
-        Intent battery = requireContext().registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent battery = BatteryReceiver.current(requireContext());
         if (battery != null) {
             onBatteryChanged(new BatteryChangedEvent(battery));
         }

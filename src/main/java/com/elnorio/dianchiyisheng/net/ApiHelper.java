@@ -6,7 +6,6 @@ import com.elnorio.dianchiyisheng.net.model.AccountModel;
 import com.elnorio.dianchiyisheng.utils.AccountUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.elnorio.dianchiyisheng.model.XResult;
 
 import org.greenrobot.eventbus.EventBus;
@@ -26,7 +25,7 @@ public class ApiHelper {
      * The common request fields, the same that OkHttpUtils adds to every request.
      */
     public static JsonObject baseParams() {
-        return JsonParser.parseString(new Gson().toJson(OkHttpUtils.get().getCommonMap())).getAsJsonObject();
+        return new Gson().toJsonTree(OkHttpUtils.get().getCommonMap()).getAsJsonObject();
     }
 
     /**

@@ -2,8 +2,9 @@ package com.elnorio.dianchiyisheng.utils;
 
 import android.content.Context;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.os.BatteryManager;
+
+import com.elnorio.dianchiyisheng.libs.receiver.BatteryReceiver;
 
 /**
  * Battery readings.
@@ -11,7 +12,7 @@ import android.os.BatteryManager;
 public class EasyBatteryMod {
 
     private static Intent batteryIntent(Context context) {
-        Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent intent = BatteryReceiver.current(context);
         return intent == null ? new Intent() : intent;
     }
 

@@ -25,9 +25,14 @@ public class BatteryReceiver extends BroadcastReceiver {
         return scale > 0 ? level * 100 / scale : level;
     }
 
+    /** The sticky battery intent: the current state, or null where the system has none. */
+    public static Intent current(Context context) {
+        return context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
     /** The current charge in percent, from the sticky battery intent. */
     public static int chargeLevel(Context context) {
-        Intent intent = context.registerReceiver(null, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        Intent intent = current(context);
         return intent == null ? 0 : percent(intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0), intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100));
     }
 

@@ -112,6 +112,15 @@ public class HttpRequest {
         return mHeaders;
     }
 
+    /** An OkHttp request builder for the url, with this request's tag and headers. */
+    Request.Builder requestBuilder(String url) {
+        Request.Builder builder = new Request.Builder().url(url).tag(mTag);
+        for (Map.Entry<String, String> entry : mHeaders.entrySet()) {
+            builder.addHeader(entry.getKey(), entry.getValue());
+        }
+        return builder;
+    }
+
     /**
      * Mutates mParams on every call. KEY_NO_COMMON mapped to Boolean true skips the common params
      * and is itself removed, so it is not sent. A false or non-Boolean flag stays in the params.

@@ -14,13 +14,7 @@ public class PostHttpBuilder implements IHttpBuilder {
 
     @Override
     public Request buildRequest(HttpRequest httpRequest) {
-        Request.Builder builder = new Request.Builder();
-        builder.url(httpRequest.getUrl());
-        builder.tag(httpRequest.getTag());
-        Map<String, String> headers = httpRequest.getHeaders();
-        for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder.addHeader(entry.getKey(), entry.getValue());
-        }
+        Request.Builder builder = httpRequest.requestBuilder(httpRequest.getUrl());
         RequestBody requestBody = null;
         switch (httpRequest.getMediaType()) {
             case JSON:

@@ -24,13 +24,7 @@ public class UploadHttpBuilder implements IHttpBuilder {
 
     @Override
     public Request buildRequest(HttpRequest httpRequest) {
-        Request.Builder builder = new Request.Builder();
-        builder.url(httpRequest.getUrl());
-        builder.tag(httpRequest.getTag());
-        Map<String, String> headers = httpRequest.getHeaders();
-        for (Map.Entry<String, String> entry : headers.entrySet()) {
-            builder.addHeader(entry.getKey(), entry.getValue());
-        }
+        Request.Builder builder = httpRequest.requestBuilder(httpRequest.getUrl());
         // File params become file parts that report their progress, the others text parts.
         MultipartBody.Builder bodyBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (Map.Entry<String, Object> entry : httpRequest.getParams().entrySet()) {

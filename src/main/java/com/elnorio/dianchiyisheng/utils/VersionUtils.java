@@ -3,9 +3,9 @@ package com.elnorio.dianchiyisheng.utils;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.net.Uri;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
 /**
@@ -25,11 +25,7 @@ public class VersionUtils {
 
     /** The installed version name, such as "1.3.6". */
     public String getVersionName() {
-        try {
-            return context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
-        } catch (PackageManager.NameNotFoundException e) {
-            return "";
-        }
+        return AppUtils.getAppVersionName(context.getPackageName());
     }
 
     /**
@@ -59,11 +55,6 @@ public class VersionUtils {
 
     /** Whether the package is installed. */
     public static boolean isAvilible(Context context, String packageName) {
-        try {
-            context.getPackageManager().getPackageInfo(packageName, 0);
-            return true;
-        } catch (PackageManager.NameNotFoundException e) {
-            return false;
-        }
+        return AppUtils.isAppInstalled(packageName);
     }
 }

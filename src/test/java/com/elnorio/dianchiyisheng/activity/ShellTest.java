@@ -62,6 +62,8 @@ public class ShellTest extends AppTest {
         assertEquals("136", prefsVersion());
         assertTrue(VersionUtils.isShowFullFunction(splash));
         assertEquals(WallpaperGuideActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // The analytics SDK starts whole: it toasts a failure when its asms part is missing.
+        assertNull(toast());
     }
 
     @Test

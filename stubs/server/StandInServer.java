@@ -147,9 +147,7 @@ public class StandInServer {
             case "/standard/account/sendVerifyCode": {
                 String mobile = str(body, "mobile");
                 if (!mobile.matches("1\\d{10}")) {
-                    Map<String, Object> answer = error("1001", "手机号格式不正确");
-                    answer.put("result", false);
-                    return answer;
+                    return error("1001", "手机号格式不正确");
                 }
                 String code = String.format(Locale.US, "%06d", random.nextInt(1000000));
                 codes.put(mobile, code);
@@ -212,12 +210,7 @@ public class StandInServer {
 
     private Object accountCall(String path, Account account) {
         if (account == null) {
-            Map<String, Object> answer = error("9990", "账号不存在");
-            // Logout answers whether it logged out.
-            if (path.equals("/standard/account/logout")) {
-                answer.put("result", false);
-            }
-            return answer;
+            return error("9990", "账号不存在");
         }
         switch (path) {
             case "/standard/account/logout":

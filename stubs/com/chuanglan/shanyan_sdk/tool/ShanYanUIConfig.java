@@ -64,6 +64,10 @@ public class ShanYanUIConfig {
             return this;
         }
 
+        public Builder setLogBtnWidth(int width) {
+            return this;
+        }
+
         public Builder setLogBtnOffsetY(int offset) {
             return this;
         }

@@ -98,6 +98,10 @@ public class CoolBatteryAct extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A closing loop that an earlier resume started runs on, and is not started a second time.
+        if (handler.hasMessages(1)) {
+            return;
+        }
         // 如果有权限，就开始杀应用动画
         if (EasyPermissions.hasPermissions(this, Manifest.permission.KILL_BACKGROUND_PROCESSES)) {
             startAnim();

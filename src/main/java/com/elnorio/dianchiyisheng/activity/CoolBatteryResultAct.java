@@ -141,6 +141,8 @@ public class CoolBatteryResultAct extends BaseActivity {
                     ComWebViewActivity.jump(adItemAdapter.getDataList().get(position).getUrl());
                 }
             });
+            // Load-more waits until the first page has come in.
+            isLoading = true;
             getDetail(false);
         } else {
             tvLoadingMore.setVisibility(View.GONE);
@@ -220,7 +222,8 @@ public class CoolBatteryResultAct extends BaseActivity {
                 isLoading = true;
             }
         }
-        DataServe.getInstance().getAdList(adItemModelList.size(), new HttpCallback<AdResponseModel>() {
+        // The SDK ad added to the list is not one of the server's, so it is not counted.
+        DataServe.getInstance().getAdList(adItemModelList.size() - (haveAddAdToList ? 1 : 0), new HttpCallback<AdResponseModel>() {
             @Override
             public void onSuccess(AdResponseModel data) {
                 isLoading = false;

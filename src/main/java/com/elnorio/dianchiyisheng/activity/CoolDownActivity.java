@@ -96,6 +96,10 @@ public class CoolDownActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        // A closing loop that an earlier resume started runs on, and is not started a second time.
+        if (handler.hasMessages(1)) {
+            return;
+        }
         // Scanning and killing start only while the permission is held. Otherwise the request
         // dialog opens with code 203 and nothing is scanned.
         if (EasyPermissions.hasPermissions(this, Manifest.permission.KILL_BACKGROUND_PROCESSES)) {

@@ -218,6 +218,8 @@ public class FastRechargeAct extends BaseActivity {
     }
 
     private void initToStartChargeAnim() {
+        // A step still queued from an earlier start is dropped, so only one loop runs.
+        chargeAnimHandler.removeCallbacksAndMessages(null);
         onlyDrawStepItem = false;
         isChargeAnimContinue = true;
         playChargeAnim();
@@ -225,13 +227,12 @@ public class FastRechargeAct extends BaseActivity {
 
     /**
      * The flag is cleared and pending messages are removed first, so no new step gets queued. The
-     * final redraw with chargeStep 0 on the full-redraw path returns all 20 cells to the
-     * background image.
+     * final redraw with chargeStep chargeLevel / 5 on the full-redraw path shows the level at rest.
      */
     private void stopChargeAnim() {
         isChargeAnimContinue = false;
         chargeAnimHandler.removeCallbacksAndMessages(null);
-        chargeStep = 0;
+        chargeStep = chargeLevel / 5;
         onlyDrawStepItem = false;
         playChargeAnim();
     }

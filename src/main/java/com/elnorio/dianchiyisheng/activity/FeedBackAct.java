@@ -116,7 +116,6 @@ public class FeedBackAct extends BaseActivity {
                     }
                 } else if (patternStr.length() > 400) {
                     contentTxt = patternStr.substring(0, 400);
-                    match = false;
                 } else {
                     contentTxt = patternStr;
                     // Submit is enabled only for 4 to 400 characters. Shorter text is kept but

@@ -164,7 +164,7 @@ public class LoginActivity extends BaseActivity {
         DataServe.getInstance().sendVerifyCode(map, new HttpCallback<ResponseData<Boolean>>(true) {
             @Override
             public void onSuccess(ResponseData<Boolean> response) {
-                if (response.getResult()) {
+                if (Boolean.TRUE.equals(response.getResult())) {
                     ToastUtils.showShort("短信发送成功！");
                     startTimer();
                 } else {

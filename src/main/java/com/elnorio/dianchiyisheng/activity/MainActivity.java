@@ -39,6 +39,7 @@ import com.elnorio.dianchiyisheng.net.model.VersionInfoModel;
 import com.elnorio.dianchiyisheng.utils.AccountUtils;
 import com.elnorio.dianchiyisheng.utils.LoginUtils;
 import com.elnorio.dianchiyisheng.utils.UUidUtils;
+import com.elnorio.dianchiyisheng.utils.VersionUtils;
 import com.elnorio.dianchiyisheng.view.CustomViewPager;
 import com.elnorio.dianchiyisheng.view.RedRadioButton;
 
@@ -163,20 +164,14 @@ public class MainActivity extends BaseActivity {
             public void onSuccess(ResponseData<VersionInfoModel> data) {
                 if (data.getResult() != null) {
 
-                    // The dots are removed and the digits are compared as one number: "2.1.0"
-                    // becomes 210 and "2.0.9" becomes 209.
-                    String remote = data.getResult().getVersionInfoVo().getVersion().replace(".", "");
-
-                    String local = AppUtils.getAppVersionName().replace(".", "");
+                    String remote = data.getResult().getVersionInfoVo().getVersion();
 
                     SharedPreferences versionSp = getSharedPreferences("version", MODE_PRIVATE);
                     // The remote version is stored whether or not it is newer.
                     versionSp.edit().putString("version", remote).apply();
 
-                    int intRemote = Integer.parseInt(remote);
-                    int intLocal = Integer.parseInt(local);
-
-                    if (intRemote > intLocal) {
+                    // Compared part by part, so "1.10.0" is newer than "1.9.9".
+                    if (VersionUtils.compare(remote, AppUtils.getAppVersionName()) > 0) {
 
                         // A forced update always shows the dialog. An optional one is skipped when
                         // "key_local_version" equals the running version name.

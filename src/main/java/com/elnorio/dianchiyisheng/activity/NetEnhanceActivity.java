@@ -98,10 +98,13 @@ public class NetEnhanceActivity extends BaseActivity {
 
                 ToastUtils.showShort("网络增强成功");
                 // The 1 s delay leaves the toast visible before the result screen opens and this
-                // one closes.
+                // one closes, unless the user has left in that time.
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (isFinishing()) {
+                            return;
+                        }
                         CoolBatteryResultAct.to("已完成网络增强","为您增强网络连接，提高网络速度",false,false);
                         finish();
                     }

@@ -69,7 +69,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(ResponseData<VersionInfoModel> data) {
                 if (data.getResult() != null) {
-                    String version = data.getResult().getVersionInfoVo().getVersion().replace(".", "");
+                    String version = data.getResult().getVersionInfoVo().getVersion();
                     SharedPreferences prefs = getSharedPreferences("version", MODE_PRIVATE);
                     prefs.edit().putString("version", version).apply();
                 }
@@ -184,7 +184,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        toNext();
+        getCommonBaseFirst();
     }
 
     private void toNext() {

@@ -106,6 +106,10 @@ public class SystemOptActivity extends BaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        // Not once the user has left in that time.
+                        if (isFinishing()) {
+                            return;
+                        }
                         CoolBatteryResultAct.to("已完成系统优化", "为您优化手机系统，提高运行速度", false, true);
                         finish();
                     }

@@ -60,7 +60,9 @@ public class AdFullScreenVideoUtils {
             showQQFullScreenVideo();
             qqAdReady = false;
         } else {
+            // Finished once here, so the preload below cannot finish the caller again.
             if (mCallback != null) mCallback.onFinish();
+            mCallback = null;
         }
         preload();
     }
@@ -76,11 +78,7 @@ public class AdFullScreenVideoUtils {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                // A failed load also finishes and clears whatever callback showVideo stored.
-                if (mCallback != null) {
-                    mCallback.onFinish();
-                    mCallback = null;
-                }
+                // A stored callback belongs to an ad on screen, which finishes it when it closes.
             }
 
             @Override
@@ -103,8 +101,11 @@ public class AdFullScreenVideoUtils {
                             mCallback.onFinish();
                             mCallback = null;
                         }
-                        mTTFullScreenVideoAd = null;
-                        mTTAdNative = null;
+                        // The next ad, loaded while this one showed, is kept.
+                        if (mTTFullScreenVideoAd == ttFullScreenVideoAd) {
+                            mTTFullScreenVideoAd = null;
+                            mTTAdNative = null;
+                        }
                     }
 
                     @Override
@@ -130,7 +131,9 @@ public class AdFullScreenVideoUtils {
         if (qqAdReady) return;
         // Bound to whichever activity is on top when the preload starts; showing later passes the
         // activity that is on top at that time.
-        mUnifiedInterstitialAD = new UnifiedInterstitialAD(ActivityUtils.getTopActivity(),
+        // The ad this listener belongs to: the field is replaced by the next preload while it shows.
+        final UnifiedInterstitialAD[] ad = new UnifiedInterstitialAD[1];
+        ad[0] = mUnifiedInterstitialAD = new UnifiedInterstitialAD(ActivityUtils.getTopActivity(),
                 "YOUR_GDT_INTERSTITIAL_POS_ID", new UnifiedInterstitialADListener() {
             @Override
             public void onADReceive() {
@@ -144,12 +147,9 @@ public class AdFullScreenVideoUtils {
 
             @Override
             public void onNoAD(AdError adError) {
-                if (mCallback != null) {
-                    mCallback.onFinish();
-                    mCallback = null;
-                }
-                if (mUnifiedInterstitialAD != null) {
-                    mUnifiedInterstitialAD.destroy();
+                // A stored callback belongs to an ad on screen, which finishes it when it closes.
+                ad[0].destroy();
+                if (mUnifiedInterstitialAD == ad[0]) {
                     mUnifiedInterstitialAD = null;
                 }
             }
@@ -169,8 +169,10 @@ public class AdFullScreenVideoUtils {
                     mCallback.onFinish();
                     mCallback = null;
                 }
-                mUnifiedInterstitialAD.destroy();
-                mUnifiedInterstitialAD = null;
+                ad[0].destroy();
+                if (mUnifiedInterstitialAD == ad[0]) {
+                    mUnifiedInterstitialAD = null;
+                }
             }
 
             @Override

@@ -108,7 +108,8 @@ public class AdInteractionExpressUtils {
 
             @Override
             public void onNoAD(AdError adError) {
-
+                mUnifiedInterstitialAD.destroy();
+                mUnifiedInterstitialAD = null;
             }
 
             @Override
@@ -133,7 +134,8 @@ public class AdInteractionExpressUtils {
 
             @Override
             public void onADClosed() {
-
+                mUnifiedInterstitialAD.destroy();
+                mUnifiedInterstitialAD = null;
             }
 
             @Override

@@ -82,7 +82,6 @@ public class DesktopFeedImageView extends FrameLayout {
             @Override
             public void onError(int i, String s) {
                 Log.e("ZZZ", "信息流Ad，穿山甲，onError: " + i + " , " + s);
-                System.exit(0);
             }
 
             @Override
@@ -105,7 +104,6 @@ public class DesktopFeedImageView extends FrameLayout {
                     @Override
                     public void onRenderFail(View view, String s, int i) {
                         Log.e("ZZZ", "信息流Ad，穿山甲，onRenderFail");
-                        System.exit(0);
                     }
 
                     @Override
@@ -144,7 +142,6 @@ public class DesktopFeedImageView extends FrameLayout {
             @Override
             public void onRenderFail(NativeExpressADView adView) {
                 Log.e("ZZZ", "信息流Ad，优量汇，onRenderFail");
-                System.exit(0);
             }
 
             @Override
@@ -188,7 +185,6 @@ public class DesktopFeedImageView extends FrameLayout {
             @Override
             public void onNoAD(AdError error) {
                 Log.e("ZZZ", "信息流Ad，优量汇，onNoAD: " + error.getErrorCode() + " , " + error.getErrorMsg());
-                System.exit(0);
             }
         });
         mUnifiedBannerView.loadAD(1);

@@ -41,8 +41,8 @@ public class DesktopFullScreenVideoUtils {
     }
 
     /**
-     * The callback is stored first so the close and load-error handlers can call it later; if
-     * nothing is ready, it runs at once.
+     * The callback is stored first so the close handler can call it later; if nothing is ready, it
+     * runs at once and is cleared.
      */
     public static void showVideo(OnCallback onCallback){
         mCallback = onCallback;
@@ -56,6 +56,7 @@ public class DesktopFullScreenVideoUtils {
             qqAdReady = false;
         }else {
             onCallback.onFinish();
+            mCallback = null;
         }
         preload();
     }
@@ -74,13 +75,7 @@ public class DesktopFullScreenVideoUtils {
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
             @Override
             public void onError(int i, String s) {
-                // A load error finishes any caller still waiting, and clears the callback so that
-                // caller is not finished a second time.
-                if (mCallback != null){
-                    mCallback.onFinish();
-                    mCallback = null;
-                }
-
+                // A stored callback belongs to an ad on screen, which finishes it when it closes.
             }
 
             @Override
@@ -104,10 +99,12 @@ public class DesktopFullScreenVideoUtils {
                             mCallback.onFinish();
                             mCallback = null;
                         }
-                        // References are dropped on close; ttAdReady was already cleared in
-                        // showVideo.
-                        mTTFullScreenVideoAd = null;
-                        mTTAdNative = null;
+                        // References are dropped on close, unless the next ad has loaded in the
+                        // meantime; ttAdReady was already cleared in showVideo.
+                        if (mTTFullScreenVideoAd == ttFullScreenVideoAd) {
+                            mTTFullScreenVideoAd = null;
+                            mTTAdNative = null;
+                        }
                     }
 
                     @Override

@@ -49,7 +49,8 @@ public class ModeConfigDialog extends BaseTipsDialog {
     }
 
     private void addInfoView() {
-        if (getContext() == null) {
+        // No rows before setConfigList, as when the dialog is restored with its screen.
+        if (getContext() == null || configList == null) {
             return;
         }
         // Cleared first so repeated calls replace the rows instead of adding more.

@@ -173,16 +173,19 @@ public class DataServe {
                         }
                     }
 
-                    // Start, fail and finish are not passed on. The caller's callback only ever
-                    // gets onSuccess.
+                    // Start is not passed on; fail and finish are.
                     @Override
                     public void onFail(Exception e) {
-
+                        if(callback!=null){
+                            callback.onFail(e);
+                        }
                     }
 
                     @Override
                     public void onFinish() {
-
+                        if(callback!=null){
+                            callback.onFinish();
+                        }
                     }
                 });
     }

@@ -87,7 +87,7 @@ public class LoginUtils {
         builder.setLogBtnImgPath(ResourceUtils.getDrawable(R.drawable.btn_one_key_login));
         //登录按钮高度
         builder.setLogBtnHeight(44);
-        builder.setLogoWidth(270);
+        builder.setLogBtnWidth(270);
         builder.setLogBtnOffsetY(200);
 
         builder.setAppPrivacyOne("用户协议", PrivacyDialog.agreementUrl());
@@ -215,7 +215,7 @@ public class LoginUtils {
                         DataServe.getInstance().logout(params, new HttpCallback<ResponseData<Boolean>>() {
                             @Override
                             public void onSuccess(ResponseData<Boolean> data) {
-                                if (data.getResult()) {
+                                if (Boolean.TRUE.equals(data.getResult())) {
                                     AccountUtils.clearAll();
                                     EventBus.getDefault().post(new EventData<>(1001));
                                 }

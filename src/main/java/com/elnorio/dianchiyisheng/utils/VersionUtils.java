@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Version helpers. The server's published version is stored by the splash and main screens in
- * prefs "version", key "version", with the dots removed.
+ * prefs "version", key "version".
  */
 public class VersionUtils {
     private final Context context;
@@ -34,12 +34,27 @@ public class VersionUtils {
      */
     public static boolean isShowFullFunction(Context context) {
         String remote = context.getSharedPreferences("version", Context.MODE_PRIVATE).getString("version", "");
-        String local = getInstance(context).getVersionName().replace(".", "");
-        try {
-            return Integer.parseInt(remote) >= Integer.parseInt(local);
-        } catch (NumberFormatException e) {
-            return false;
+        return !remote.isEmpty() && compare(remote, getInstance(context).getVersionName()) >= 0;
+    }
+
+    /**
+     * Compares two version names part by part as numbers, each part read up to its first non-digit:
+     * "1.10.0" is newer than "1.9.9", "1.3.7-beta" equals "1.3.7", and a missing part counts as 0.
+     */
+    public static int compare(String a, String b) {
+        String[] x = a.split("\\."), y = b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Long.compare(part(x, i), part(y, i));
+            if (diff != 0) {
+                return diff;
+            }
         }
+        return 0;
+    }
+
+    private static long part(String[] parts, int i) {
+        String digits = i < parts.length ? parts[i].replaceAll("\\D.*", "") : "";
+        return digits.isEmpty() ? 0 : Long.parseLong(digits);
     }
 
     /** Opens this app's page in the app store. */

@@ -267,7 +267,7 @@ public class BatteryControlView extends LinearLayout {
                         SettingUtil.startSettingPanelForWifi((Activity) getContext(), 203);
                     }
                 } else {
-                    EasyPermissions.requestPermissions((Activity) getContext(), Manifest.permission.CHANGE_WIFI_STATE, 1005);
+                    EasyPermissions.requestPermissions((Activity) getContext(), "该功能需要相关权限", 1005, Manifest.permission.CHANGE_WIFI_STATE);
                 }
 
                 // 关闭蓝牙
@@ -519,10 +519,10 @@ public class BatteryControlView extends LinearLayout {
                         SettingUtil.setBell(getContext());
                     }
                 } else {
-                    EasyPermissions.requestPermissions(context, Manifest.permission.MODIFY_AUDIO_SETTINGS, 1003);
+                    EasyPermissions.requestPermissions(context, "该功能需要相关权限", 1003, Manifest.permission.MODIFY_AUDIO_SETTINGS);
                 }
             } else {
-                EasyPermissions.requestPermissions(context, Manifest.permission.VIBRATE, 1001);
+                EasyPermissions.requestPermissions(context, "该功能需要相关权限", 1001, Manifest.permission.VIBRATE);
             }
         }
     }
@@ -539,7 +539,7 @@ public class BatteryControlView extends LinearLayout {
                 SettingUtil.startSettingPanelForWifi(context, 203);
             }
         } else {
-            EasyPermissions.requestPermissions(context, Manifest.permission.CHANGE_WIFI_STATE, 1005);
+            EasyPermissions.requestPermissions(context, "该功能需要相关权限", 1005, Manifest.permission.CHANGE_WIFI_STATE);
         }
         // Longer delay than other toggles so the Wi-Fi state can settle before the icon refreshes.
         postPoll(2000);
@@ -575,10 +575,10 @@ public class BatteryControlView extends LinearLayout {
             if (EasyPermissions.hasPermissions(getContext(), Manifest.permission.BLUETOOTH_ADMIN)) {
                 easyBluetoothMod.switchBluetooth(getContext(), isEnable);
             } else {
-                EasyPermissions.requestPermissions(context, Manifest.permission.BLUETOOTH_ADMIN, 1007);
+                EasyPermissions.requestPermissions(context, "该功能需要相关权限", 1007, Manifest.permission.BLUETOOTH_ADMIN);
             }
         } else {
-            EasyPermissions.requestPermissions(context, Manifest.permission.BLUETOOTH, 1006);
+            EasyPermissions.requestPermissions(context, "该功能需要相关权限", 1006, Manifest.permission.BLUETOOTH);
         }
     }
 

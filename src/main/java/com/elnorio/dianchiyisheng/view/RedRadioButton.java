@@ -49,7 +49,8 @@ public class RedRadioButton extends AppCompatRadioButton {
                 // Right edge of the top drawable, assuming it is centred: canvas 200 px with
                 // drawable 48 px gives x = 124.
                 int x = canvas.getWidth() / 2 + width / 2;
-                int y = drawable.getBounds().top;
+                // The top drawable is drawn below the top padding.
+                int y = getPaddingTop() + drawable.getBounds().top;
                 // The dot sits inside the drawable's top-right corner, one radius from the right
                 // edge and two radii below the top.
                 canvas.drawCircle(x - redPointSize, y + redPointSize * 2, redPointSize, redPaint);

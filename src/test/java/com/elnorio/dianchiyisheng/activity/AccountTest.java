@@ -90,6 +90,10 @@ public class AccountTest extends AppTest {
         login.findViewById(R.id.btn_send_msg).performClick();
         assertEquals("请输入正确的手机号", toast());
         assertTrue(server.codes.isEmpty());
+        // The server refuses the number with an error and no result.
+        mobile.setText("23800001111");
+        login.findViewById(R.id.btn_send_msg).performClick();
+        await(() -> "手机号格式不正确".equals(toast()));
 
         mobile.setText(MOBILE);
         code.setText("123456");
@@ -134,6 +138,21 @@ public class AccountTest extends AppTest {
         fragment(setting, CommonDialog.class).getView().findViewById(R.id.tv_action_common).performClick();
         await(setting::isFinishing);
         assertFalse(LoginUtils.isLogin());
+    }
+
+    @Test
+    public void logoutThatTheServerRefusesKeepsTheLogin() throws Exception {
+        login(MOBILE);
+        Events events = new Events();
+        EventBus.getDefault().register(events);
+        server.accounts.clear();
+        SettingAct setting = Robolectric.buildActivity(SettingAct.class).setup().get();
+        setting.findViewById(R.id.tv_login_out).performClick();
+        ShadowLooper.idleMainLooper();
+        fragment(setting, CommonDialog.class).getView().findViewById(R.id.tv_action_common).performClick();
+        // The server answers 9990 with no result.
+        await(() -> events.codes.contains(1111));
+        assertTrue(LoginUtils.isLogin());
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.elnorio.dianchiyisheng.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -104,7 +106,9 @@ public class BatteryToolsTest extends AppTest {
         installUserApp("com.example.game");
         installUserApp("com.example.video");
         // The endless spinner moves the clock on, so the closing loop has run once the screen is up.
-        CoolDownActivity coolDown = Robolectric.buildActivity(CoolDownActivity.class).setup().get();
+        // Leaving and coming back while it runs keeps the one closing loop.
+        CoolDownActivity coolDown = Robolectric.buildActivity(CoolDownActivity.class).create().start().resume()
+                .pause().resume().visible().get();
         assertEquals("36.5°C", text(coolDown.getWindow().getDecorView(), R.id.text_battery_temperature));
 
         ShadowLooper.idleMainLooper(1500, TimeUnit.MILLISECONDS);
@@ -112,16 +116,19 @@ public class BatteryToolsTest extends AppTest {
         Intent result = nextStarted();
         assertEquals("已完成一键降温", result.getStringExtra("title"));
         assertTrue(result.getBooleanExtra("showTemperature", false));
+        assertNull(nextStarted());
     }
 
     @Test
     public void powerDrainOptimisationShowsItsOwnResult() {
         installUserApp("com.example.game");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoolBatteryAct.class).putExtra("title", "耗电优化");
-        CoolBatteryAct act = Robolectric.buildActivity(CoolBatteryAct.class, intent).setup().get();
+        CoolBatteryAct act = Robolectric.buildActivity(CoolBatteryAct.class, intent).create().start().resume()
+                .pause().resume().visible().get();
         assertEquals("耗电优化", text(act.getWindow().getDecorView(), R.id.cool_battery_tv_title));
         ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertEquals("已完成耗电优化", nextStarted().getStringExtra("title"));
+        assertNull(nextStarted());
     }
 
     @Test
@@ -156,13 +163,20 @@ public class BatteryToolsTest extends AppTest {
         assertEquals("36.5°C", text(root, R.id.tv_battery_thermometer));
         LinearLayout cells = fast.findViewById(R.id.ll_battery_bg);
         assertEquals(20, cells.getChildCount());
+        // Each charging report goes on with the one loop, which lights one more cell every 500 ms.
+        battery(55, BatteryManager.BATTERY_STATUS_CHARGING, 365);
+        battery(55, BatteryManager.BATTERY_STATUS_CHARGING, 365);
         int lit = lit(cells);
         assertTrue(lit >= 11);
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
-        assertTrue(lit(cells) != lit);
+        assertEquals(lit + 1, lit(cells));
 
+        // At rest the cells show the level.
         battery(55, BatteryManager.BATTERY_STATUS_DISCHARGING, 365);
         assertEquals("放电中", text(root, R.id.tv_battery_state));
+        assertEquals(11, lit(cells));
+        battery(100, BatteryManager.BATTERY_STATUS_FULL, 365);
+        assertEquals(20, lit(cells));
     }
 
     private static int lit(LinearLayout cells) {
@@ -194,6 +208,16 @@ public class BatteryToolsTest extends AppTest {
         assertEquals(25, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 0));
         assertEquals(30000, Settings.System.getInt(app.getContentResolver(), Settings.System.SCREEN_OFF_TIMEOUT, 0));
         assertFalse(((WifiManager) app.getSystemService(Context.WIFI_SERVICE)).isWifiEnabled());
+    }
+
+    @Test
+    public void shownModeDialogComesBackWithItsScreen() {
+        ActivityController<ModeChooseActivity> controller = Robolectric.buildActivity(ModeChooseActivity.class).setup();
+        controller.get().findViewById(R.id.mode_choose_cl_1).performClick();
+        ShadowLooper.idleMainLooper();
+        // As on rotation: the dialog is restored before any mode is given to it.
+        controller.recreate();
+        assertTrue(fragment(controller.get(), ModeConfigDialog.class) != null);
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import server.StandInServer;
 
@@ -59,7 +60,7 @@ public class ShellTest extends AppTest {
         // The server publishes the installed version, so the app is full and the splash ad,
         // which has no ad, lets the flow go on at once to the guide of a first launch.
         await(() -> splash.isFinishing());
-        assertEquals("136", prefsVersion());
+        assertEquals("1.3.6", prefsVersion());
         assertTrue(VersionUtils.isShowFullFunction(splash));
         assertEquals(WallpaperGuideActivity.class.getName(), nextStarted().getComponent().getClassName());
         // The analytics SDK starts whole: it toasts a failure when its asms part is missing.
@@ -121,12 +122,14 @@ public class ShellTest extends AppTest {
         assertEquals("再按一次返回键退出", toast());
     }
 
-    private UpdateDialog updatePrompt(boolean force) throws Exception {
-        StandInServer newer = new StandInServer(0, "1.3.7", force);
+    /** The update prompt of the main screen when the server publishes that version, or null. */
+    private UpdateDialog updatePrompt(String version, boolean force) throws Exception {
+        StandInServer newer = new StandInServer(0, version, force);
         System.setProperty(Urls.SERVER_SETTING, newer.url());
         try {
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            await(() -> fragment(main, UpdateDialog.class) != null);
+            await(() -> prefsVersion() != null);
+            ShadowLooper.idleMainLooper();
             return fragment(main, UpdateDialog.class);
         } finally {
             newer.stop();
@@ -135,8 +138,15 @@ public class ShellTest extends AppTest {
     }
 
     @Test
+    public void versionsAreComparedPartByPart() throws Exception {
+        // 1.2.10 is older than the installed 1.3.6, though 1210 is more than 136.
+        assertNull(updatePrompt("1.2.10", false));
+    }
+
+    @Test
     public void optionalUpdateCanBeClosedAndIsRemembered() throws Exception {
-        UpdateDialog update = updatePrompt(false);
+        // A suffix after the digits of a part is left out of the comparison.
+        UpdateDialog update = updatePrompt("1.3.10-beta", false);
         View close = update.getDialog().findViewById(R.id.iv_close);
         assertEquals(View.VISIBLE, close.getVisibility());
         close.performClick();
@@ -145,7 +155,7 @@ public class ShellTest extends AppTest {
 
     @Test
     public void forcedUpdateHasNoCloseAndOpensTheLink() throws Exception {
-        UpdateDialog update = updatePrompt(true);
+        UpdateDialog update = updatePrompt("1.3.7", true);
         assertEquals(View.GONE, update.getDialog().findViewById(R.id.iv_close).getVisibility());
         update.getDialog().findViewById(R.id.tv_update).performClick();
         assertTrue(nextStarted().getDataString().endsWith("/download/1.3.7"));

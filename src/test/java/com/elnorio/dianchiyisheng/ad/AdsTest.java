@@ -1,6 +1,7 @@
 package com.elnorio.dianchiyisheng.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -39,7 +40,7 @@ public class AdsTest extends AppTest {
     public void fullFunction() {
         // The server has published the installed version, which switches the ads on.
         RuntimeEnvironment.getApplication().getSharedPreferences("version", Context.MODE_PRIVATE)
-                .edit().putString("version", "136").commit();
+                .edit().putString("version", "1.3.6").commit();
     }
 
     @Test
@@ -80,6 +81,9 @@ public class AdsTest extends AppTest {
         fast.findViewById(R.id.title_ll_close).performClick();
         assertTrue(fast.isFinishing());
         assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        // The failed preload of the next ad does not finish the caller a second time.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertNull(nextStarted());
     }
 
     @Test

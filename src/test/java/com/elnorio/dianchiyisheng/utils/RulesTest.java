@@ -45,11 +45,13 @@ public class RulesTest extends AppTest {
     public void fullFunctionOnlyOnceTheInstalledVersionIsPublished() {
         Context app = RuntimeEnvironment.getApplication();
         assertFalse(VersionUtils.isShowFullFunction(app));
-        published("135");
+        published("1.3.5");
         assertFalse(VersionUtils.isShowFullFunction(app));
-        published("136");
+        published("1.2.10");
+        assertFalse(VersionUtils.isShowFullFunction(app));
+        published("1.3.6");
         assertTrue(VersionUtils.isShowFullFunction(app));
-        published("137");
+        published("1.3.7");
         assertTrue(VersionUtils.isShowFullFunction(app));
     }
 

@@ -206,11 +206,12 @@ public abstract class MRAdapter<T> extends BaseRAdapter {
                 .SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int i) {
-                    // Empty and "no more" rows span the whole grid width. Every other type,
-                    // including the network-error row, takes one span.
+                    // Empty, "no more" and network-error rows span the whole grid width. Every
+                    // other type takes one span.
                     switch (getItemViewType(i)) {
                         case -1:
                         case -2:
+                        case -3:
                             return ((GridLayoutManager) layoutManager).getSpanCount();
                         default:
                             return 1;
@@ -252,8 +253,8 @@ public abstract class MRAdapter<T> extends BaseRAdapter {
                 model.setData(new ArrayList<T>());
             }
             this.dataList.addAll(model.getData());
-            // Nothing was loaded, so a single null becomes the empty row. isNetErro is left as it
-            // was.
+            // An answer came, so a single null now stands for the empty row.
+            this.isNetErro = false;
             if (this.dataList.size() == 0) {
                 this.dataList.add(null);
             } else {
@@ -298,9 +299,8 @@ public abstract class MRAdapter<T> extends BaseRAdapter {
     public T removeItem(int index) {
         T result = getDataList().remove(index);
         this.notifyItemRemoved(index);
-        // Rebinds the row that moved into index so its listeners capture the new position. Rows
-        // further down keep the positions they were last bound with.
-        this.notifyItemRangeChanged(index, 1);
+        // Rebinds the rows from index on so their listeners capture their new positions.
+        this.notifyItemRangeChanged(index, getItemCount() - index);
         return result;
     }
 

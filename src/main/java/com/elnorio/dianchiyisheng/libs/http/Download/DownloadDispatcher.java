@@ -9,10 +9,10 @@ import com.elnorio.dianchiyisheng.libs.http.OkHttpUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.concurrent.ConcurrentLinkedDeque;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
@@ -44,7 +44,8 @@ public class DownloadDispatcher {
      */
     private static final int THREAD_SIZE = Math.max(3, Math.min(CPU_COUNT - 1, 5));
     private static final int CORE_POOL_SIZE = THREAD_SIZE;
-    private final Deque<DownloadTask> runningTasks = new ArrayDeque<>();
+    /** Added on OkHttp's thread, removed on pool threads and by the caller, so it is concurrent. */
+    private final Deque<DownloadTask> runningTasks = new ConcurrentLinkedDeque<>();
     private ExecutorService mExecutorService;
 
     private DownloadDispatcher() {
@@ -118,8 +119,9 @@ public class DownloadDispatcher {
                 //2.判断服务器是否支持断点续传
                 List<String> accept_ranges = headers.values("Accept-Ranges");
                 List<String> content_ranges = headers.values("Content-Range");
-                //3.如果文件大小异常则返回
-                if (contentLength <= -1) {
+                //3.如果文件大小异常或请求失败则返回
+                if (contentLength <= -1 || !response.isSuccessful()) {
+                    handler.post(() -> callBack.onFailure(new IOException("HTTP " + response.code() + ", 文件大小:" + contentLength)));
                     return;
                 }
                 int threadSize = THREAD_SIZE;
@@ -181,8 +183,7 @@ public class DownloadDispatcher {
      * 取消下载任务
      */
     public void destoryDownload(String url) {
-        // Matches are collected first and removed afterwards, because removing from the ArrayDeque
-        // while iterating it throws ConcurrentModificationException.
+        // Matches are collected first and removed afterwards.
         List<DownloadTask> toRemove = new ArrayList<>();
         for (DownloadTask task : runningTasks) {
             if (task.getUrl().equals(url)) {

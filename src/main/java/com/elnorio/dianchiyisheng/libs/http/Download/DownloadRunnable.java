@@ -16,7 +16,7 @@ import okhttp3.Response;
 public class DownloadRunnable implements Runnable {
     private static final int STATUS_DOWNLOADING = 1;
     private static final int STATUS_STOP = 2;
-    private int mStatus = STATUS_DOWNLOADING; //下载状态
+    private volatile int mStatus = STATUS_DOWNLOADING; //下载状态
     private long start;
     private long end;
     private long mCurrentLength;
@@ -60,6 +60,10 @@ public class DownloadRunnable implements Runnable {
             Response response = OkHttpUtils.get().getOkHttpClient().newCall(request).execute();
             // 2.获取res对应的这部分字节的数据流
             inputStream = response.body().byteStream();
+            // Only the asked range, or the whole file when this segment starts at 0, is written.
+            if (response.code() != 206 && !(start == 0 && response.isSuccessful())) {
+                throw new IOException("HTTP " + response.code());
+            }
             // 3.使用RandomAccessFile对写文件进行定位
             File file = new File(filePath);
             // "rwd" writes each content update to storage synchronously. Several runnables open

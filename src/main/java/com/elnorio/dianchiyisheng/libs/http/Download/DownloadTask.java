@@ -1,8 +1,8 @@
 package com.elnorio.dianchiyisheng.libs.http.Download;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Request;
@@ -27,7 +27,8 @@ public class DownloadTask {
         this.request = request;
         this.mThreadSize = threadSize;
         this.mContentLength = contentLength;
-        this.mDownloadRunnables = new ArrayList<>();
+        // Copy-on-write, so stopDownload may run while init still adds segments.
+        this.mDownloadRunnables = new CopyOnWriteArrayList<>();
         this.mIDownloadCallback = callback;
         File file = new File(filepath);
         if (file.exists()) {
@@ -66,8 +67,7 @@ public class DownloadTask {
                 public void onSuccess(File file) { //所有下载任务都完成了，才算文件下载完成
                     // Atomic because segments finish on different pool threads; success is
                     // reported only when the count reaches mThreadSize.
-                    mSuccessNumber.incrementAndGet();
-                    if (mSuccessNumber.get() == mThreadSize) {
+                    if (mSuccessNumber.incrementAndGet() == mThreadSize) {
                         mIDownloadCallback.onSuccess(file);
                         DownloadDispatcher.getInstance().recyclerTask(DownloadTask.this);
                     }

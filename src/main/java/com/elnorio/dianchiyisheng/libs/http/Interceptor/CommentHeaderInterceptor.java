@@ -15,7 +15,7 @@ import okhttp3.Response;
 
 /**
  * Interceptor that copies the outgoing request's headers into a map, merges the headers from
- * OkHttpUtils into that map, and passes the request on.
+ * OkHttpUtils into that map, and sends the request on with the merged headers.
  */
 public class CommentHeaderInterceptor implements Interceptor {
 
@@ -24,6 +24,9 @@ public class CommentHeaderInterceptor implements Interceptor {
         Map<String, String> headers = getHttpHeader(chain.request().headers());
         Request.Builder builder = chain.request().newBuilder();
         headers.putAll(OkHttpUtils.get().getHeaderMap());
+        for (Map.Entry<String, String> header : headers.entrySet()) {
+            builder.header(header.getKey(), getValueEncoded(header.getValue()));
+        }
         return chain.proceed(builder.build());
     }
 

@@ -41,8 +41,14 @@ public class UIHttpCallback implements okhttp3.Callback {
         // The body is read here on OkHttp's thread, since string() blocks and can be read only
         // once. Non-2xx responses still arrive via onResponse.
         String responseResultStr = "无返回结果";
-        if (response.body() != null) {
-            responseResultStr = response.body().string();
+        // A body that breaks off while read is reported as a failure.
+        try {
+            if (response.body() != null) {
+                responseResultStr = response.body().string();
+            }
+        } catch (IOException e) {
+            onFailure(call, e);
+            return;
         }
 
         // With a null callback the body is still read, but nothing is posted.

@@ -149,7 +149,7 @@ public class GlideUtils {
         RequestOptions options = buildRequestOptions(0,0,false);
         String imageUrl = url;
         if (!TextUtils.isEmpty(imageUrl)) {
-            imageUrl = imageUrl + (url.contains("com") ? "": IMAGE_QUALITY_URL);
+            imageUrl = imageUrl + (url.contains("com") ? "": IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?"));
         }
         requestManager.asBitmap()
                 .load(imageUrl).apply(options).into(new CustomTarget<Bitmap>() {
@@ -195,7 +195,7 @@ public class GlideUtils {
         // Only URLs starting with "http" are changed, so local paths and resource strings load
         // unchanged. Example: an http URL without ".com" ends up with IMAGE_QUALITY_URL appended.
         if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
-            imageUrl = imageUrl + (url.contains(".com") ? "" : IMAGE_QUALITY_URL);
+            imageUrl = imageUrl + (url.contains(".com") ? "" : IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?"));
         }
 
         requestManager.load(imageUrl).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);

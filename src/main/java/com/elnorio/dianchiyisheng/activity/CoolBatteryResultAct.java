@@ -141,8 +141,6 @@ public class CoolBatteryResultAct extends BaseActivity {
                     ComWebViewActivity.jump(adItemAdapter.getDataList().get(position).getUrl());
                 }
             });
-            // Load-more waits until the first page has come in.
-            isLoading = true;
             getDetail(false);
         } else {
             tvLoadingMore.setVisibility(View.GONE);
@@ -214,14 +212,11 @@ public class CoolBatteryResultAct extends BaseActivity {
      * 请求广告数据
      */
     public void getDetail(boolean loadMore) {
-        if (loadMore) {
-            // 如果正在加载，就不加载
-            if (isLoading) {
-                return;
-            } else {
-                isLoading = true;
-            }
+        // 如果正在加载，就不加载. The first page sets the flag too, so load-more waits for it.
+        if (loadMore && isLoading) {
+            return;
         }
+        isLoading = true;
         // The SDK ad added to the list is not one of the server's, so it is not counted.
         DataServe.getInstance().getAdList(adItemModelList.size() - (haveAddAdToList ? 1 : 0), new HttpCallback<AdResponseModel>() {
             @Override

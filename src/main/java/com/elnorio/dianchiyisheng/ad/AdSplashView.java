@@ -87,6 +87,7 @@ public class AdSplashView extends FrameLayout {
 
             @Override
             public void onADPresent() {
+                callback.onAdshow();
             }
 
             @Override
@@ -109,8 +110,6 @@ public class AdSplashView extends FrameLayout {
 
             @Override
             public void onADLoaded(long l) {
-                // Reported on load, before the ad is actually presented.
-                callback.onAdshow();
             }
         }, 0);
         splashAD.fetchAndShowIn(this);

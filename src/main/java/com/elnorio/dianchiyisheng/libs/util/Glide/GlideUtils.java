@@ -29,7 +29,7 @@ public class GlideUtils {
 
     /**
      * Query suffix appended to http URLs that do not contain ".com"; displayGetBitmap instead
-     * checks for "com" on any non-empty URL.
+     * checks http URLs for "com".
      */
     private static final String IMAGE_QUALITY_URL = "?x-oss-process=image/quality,q_80";
 
@@ -148,7 +148,7 @@ public class GlideUtils {
         RequestManager requestManager = Glide.with(context);
         RequestOptions options = buildRequestOptions(0,0,false);
         String imageUrl = url;
-        if (!TextUtils.isEmpty(imageUrl)) {
+        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
             imageUrl = imageUrl + (url.contains("com") ? "": IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?"));
         }
         requestManager.asBitmap()

@@ -33,6 +33,18 @@ public class GlideUtils {
      */
     private static final String IMAGE_QUALITY_URL = "?x-oss-process=image/quality,q_80";
 
+    /**
+     * Only URLs starting with "http" are changed, so local paths and resource strings load
+     * unchanged. Example: an http URL without skip ends up with IMAGE_QUALITY_URL appended, joined
+     * with "&" when it already has a query.
+     */
+    private static String withQuality(String url, String skip) {
+        if (TextUtils.isEmpty(url) || !url.startsWith("http") || url.contains(skip)) {
+            return url;
+        }
+        return url + IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?");
+    }
+
     public static void display(Context context, final String url, ImageView imageView) {
         display(context,url, imageView, 0);
     }
@@ -147,10 +159,7 @@ public class GlideUtils {
     public static void displayGetBitmap(Context context, final String url, IBitmapListener iBitmapListener) {
         RequestManager requestManager = Glide.with(context);
         RequestOptions options = buildRequestOptions(0,0,false);
-        String imageUrl = url;
-        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
-            imageUrl = imageUrl + (url.contains("com") ? "": IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?"));
-        }
+        String imageUrl = withQuality(url, "com");
         requestManager.asBitmap()
                 .load(imageUrl).apply(options).into(new CustomTarget<Bitmap>() {
             @Override
@@ -191,12 +200,7 @@ public class GlideUtils {
     }
 
     private static void display(RequestManager requestManager, RequestOptions requestOptions, final String url, ImageView imageView) {
-        String imageUrl = url;
-        // Only URLs starting with "http" are changed, so local paths and resource strings load
-        // unchanged. Example: an http URL without ".com" ends up with IMAGE_QUALITY_URL appended.
-        if (!TextUtils.isEmpty(imageUrl) && imageUrl.startsWith("http")) {
-            imageUrl = imageUrl + (url.contains(".com") ? "" : IMAGE_QUALITY_URL.replace("?", url.contains("?") ? "&" : "?"));
-        }
+        String imageUrl = withQuality(url, ".com");
 
         requestManager.load(imageUrl).apply(requestOptions).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).into(imageView);
     }

@@ -8,6 +8,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.ad.AdRewardVideoView;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.utils.AdSdkHelper;
 
@@ -102,10 +103,9 @@ public class AdVideoActivity extends BaseActivity implements AdRewardVideoView.O
     public void onAdFinish() {
         //播放完成
         if(!TextUtils.isEmpty(reportTaskType) && (reportTaskType.equals("AWARD_LIGNTING_COIN") || reportTaskType.equals("AWARD_TASK_FINISH_DOUBLE"))) {
-            // Event 1007 is posted only for these two task types; other task types and the fromBXM
-            // route just close the screen.
-            EventData eventData = new EventData(1007, null);
-            EventBus.getDefault().post(eventData);
+            // CODE_AD_VIDEO_FINISH is posted only for these two task types; other task types and
+            // the fromBXM route just close the screen.
+            EventBus.getDefault().post(new EventData<>(EventCode.CODE_AD_VIDEO_FINISH, null));
         }
 
         // Finishes whether or not an event was posted.

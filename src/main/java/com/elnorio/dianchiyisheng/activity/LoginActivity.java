@@ -17,6 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.dailog.PrivacyDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.Response.ResponseData;
 import com.elnorio.dianchiyisheng.libs.http.business.HttpCallback;
@@ -188,7 +189,7 @@ public class LoginActivity extends BaseActivity {
                     // subscribers can read the new values.
                     AccountUtils.saveToken(data.getResult().getToken());
                     AccountUtils.saveAccountId(data.getResult().getAccountId());
-                    EventBus.getDefault().post(new EventData<>(1000));
+                    EventBus.getDefault().post(new EventData<>(EventCode.CODE_LOGON_SUCCESS));
                     finish();
                 } else {
                     ToastUtils.showShort("登录失败：" + data.getErrorMsg());

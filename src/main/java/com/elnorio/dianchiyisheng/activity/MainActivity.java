@@ -29,6 +29,7 @@ import com.elnorio.dianchiyisheng.dailog.UpdateDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
 import com.elnorio.dianchiyisheng.libs.base.BaseFragment;
 import com.elnorio.dianchiyisheng.libs.base.BaseFragmentPagerAdapter;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.Response.ResponseData;
 import com.elnorio.dianchiyisheng.libs.http.business.HttpCallback;
@@ -442,19 +443,19 @@ public class MainActivity extends BaseActivity {
     @Subscribe
     public <T> void onEvent(EventData<T> event) {
         switch (event.getCode()) {
-            case 2222:
+            case EventCode.CODE_TOKEN_EXPIRED:
             {
                 //清除所有用户相关信息
 
                 AccountUtils.clearAll();
-                // After the account is cleared, it opens login and posts event 1001 to other
+                // After the account is cleared, it opens login and posts CODE_LOGOUT to other
                 // subscribers.
                 LoginUtils.startLogin(this);
-                EventBus.getDefault().post(new EventData<>(1001));
+                EventBus.getDefault().post(new EventData<>(EventCode.CODE_LOGOUT));
                 break;
             }
 
-            case 1111:
+            case EventCode.CODE_ACCOUNT_EXPIRED:
             {
 
                 //这里刷新我自己的信息
@@ -463,7 +464,7 @@ public class MainActivity extends BaseActivity {
             }
 
             //跳转到固定的 tab
-            case 1003:
+            case EventCode.CODE_MAIN_INDEX_SEL:
             {
                 // The event data must be an Integer, or this cast throws.
                 int jumpTab = (int) event.getData();

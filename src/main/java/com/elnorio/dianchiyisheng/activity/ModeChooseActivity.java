@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.dailog.ModeConfigDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 
 import java.util.ArrayList;
@@ -147,11 +148,11 @@ public class ModeChooseActivity extends BaseActivity {
         modeConfigDialog.setOnCallback(new ModeConfigDialog.OnCallback() {
             @Override
             public void onOpen(String modeStr, int mode) {
-                // Saves the name and level, then posts event 1004 with the name before this screen
-                // closes.
+                // Saves the name and level, then posts CODE_MODE_CHOOSE with the name before this
+                // screen closes.
                 SPUtils.getInstance().put("sp_mode_str", modeStr);
                 SPUtils.getInstance().put("sp_mode", mode);
-                EventBus.getDefault().post(new EventData<>(1004, modeStr));
+                EventBus.getDefault().post(new EventData<>(EventCode.CODE_MODE_CHOOSE, modeStr));
                 // The field and highlight update is visible only briefly, because finish() follows
                 // at once.
                 ModeChooseActivity.this.mode = mode;

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.dailog.PrivacyDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.utils.DataCleanManager;
 import com.elnorio.dianchiyisheng.utils.LoginUtils;
@@ -118,12 +119,12 @@ public class SettingAct extends BaseActivity {
     }
 
     /**
-     * Only code 1001 closes this screen. Every other code is ignored.
+     * Only CODE_LOGOUT closes this screen. Every other code is ignored.
      */
     @Override
     @Subscribe
     public <T> void onEvent(EventData<T> eventData) {
-        if (eventData.getCode() == 1001) {
+        if (eventData.getCode() == EventCode.CODE_LOGOUT) {
             finish();
         }
     }

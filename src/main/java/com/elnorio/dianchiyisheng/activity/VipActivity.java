@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.dailog.PayMethodDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.util.Glide.GlideUtils;
 import com.elnorio.dianchiyisheng.model.EventBean;
@@ -396,10 +397,10 @@ public class VipActivity extends BaseActivity {
         super.onEvent(event);
         int type = event.getCode();
         switch (type) {
-            case 1000:
+            case EventCode.CODE_LOGON_SUCCESS:
                 ApiHelper.getAccountInfo();
                 break;
-            case 1002:
+            case EventCode.CODE_ACCOUNT_SUCCESS:
                 setView();
                 break;
         }

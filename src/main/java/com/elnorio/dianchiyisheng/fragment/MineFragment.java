@@ -10,6 +10,7 @@ import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.activity.HelpAct;
 import com.elnorio.dianchiyisheng.activity.SettingAct;
 import com.elnorio.dianchiyisheng.libs.base.BaseFragment;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.util.Glide.GlideUtils;
 import com.elnorio.dianchiyisheng.utils.AccountUtils;
@@ -64,11 +65,11 @@ public class MineFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public <T> void onEvent(EventData<T> event) {
         switch (event.getCode()) {
-            case 1000:
+            case EventCode.CODE_LOGON_SUCCESS:
                 AccountUtils.refreshAccountInfo();
                 break;
-            case 1001:
-            case 1002:
+            case EventCode.CODE_LOGOUT:
+            case EventCode.CODE_ACCOUNT_SUCCESS:
                 setHeader();
                 break;
         }

@@ -1,5 +1,6 @@
 package com.elnorio.dianchiyisheng.net;
 
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.OkHttpUtils;
 import com.elnorio.dianchiyisheng.net.model.AccountModel;
@@ -29,7 +30,7 @@ public class ApiHelper {
     }
 
     /**
-     * Fetches the account, saves it and posts EventData(1002).
+     * Fetches the account, saves it and posts CODE_ACCOUNT_SUCCESS.
      */
     public static void getAccountInfo() {
         JsonObject param = baseParams();
@@ -38,7 +39,7 @@ public class ApiHelper {
             @Override
             public void onLoadSuccess(Call<XResult> call, XResult response) {
                 AccountUtils.saveAccount(response.convertObj(AccountModel.class));
-                EventBus.getDefault().post(new EventData<>(1002));
+                EventBus.getDefault().post(new EventData<>(EventCode.CODE_ACCOUNT_SUCCESS));
             }
 
             @Override

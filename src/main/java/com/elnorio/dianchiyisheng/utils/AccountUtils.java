@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPStaticUtils;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.Response.ResponseData;
 import com.elnorio.dianchiyisheng.libs.http.business.HttpCallback;
@@ -145,11 +146,11 @@ public class AccountUtils {
             DataServe.getInstance().getAccountInfo(params, new HttpCallback<ResponseData<AccountModel>>() {
                 @Override
                 public void onSuccess(ResponseData<AccountModel> data) {
-                    // Save before posting, so subscribers to event 1002 read the new account
-                    // through getAccount. A null result keeps the old account, but the event is
-                    // still posted.
+                    // Save before posting, so subscribers to CODE_ACCOUNT_SUCCESS read the new
+                    // account through getAccount. A null result keeps the old account, but the
+                    // event is still posted.
                     saveAccount(data.getResult());
-                    EventBus.getDefault().post(new EventData<>(1002));
+                    EventBus.getDefault().post(new EventData<>(EventCode.CODE_ACCOUNT_SUCCESS));
                 }
             });
         }

@@ -14,6 +14,7 @@ import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.activity.LoginActivity;
 import com.elnorio.dianchiyisheng.dailog.CommonDialog;
 import com.elnorio.dianchiyisheng.dailog.PrivacyDialog;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.Response.ResponseData;
 import com.elnorio.dianchiyisheng.libs.http.business.HttpCallback;
@@ -180,7 +181,7 @@ public class LoginUtils {
                     // already see the logged-in state.
                     AccountUtils.saveToken(data.getResult().getToken());
                     AccountUtils.saveAccountId(data.getResult().getAccountId());
-                    EventBus.getDefault().post(new EventData<>(1000));
+                    EventBus.getDefault().post(new EventData<>(EventCode.CODE_LOGON_SUCCESS));
                     OneKeyLoginManager.getInstance().setLoadingVisibility(false);
                     OneKeyLoginManager.getInstance().finishAuthActivity();
                 } else {
@@ -217,7 +218,7 @@ public class LoginUtils {
                             public void onSuccess(ResponseData<Boolean> data) {
                                 if (Boolean.TRUE.equals(data.getResult())) {
                                     AccountUtils.clearAll();
-                                    EventBus.getDefault().post(new EventData<>(1001));
+                                    EventBus.getDefault().post(new EventData<>(EventCode.CODE_LOGOUT));
                                 }
                             }
                         });

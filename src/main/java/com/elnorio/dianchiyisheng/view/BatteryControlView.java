@@ -31,6 +31,7 @@ import com.elnorio.dianchiyisheng.R;
 import com.elnorio.dianchiyisheng.activity.ModeChooseActivity;
 import com.elnorio.dianchiyisheng.adapter.BatteryControlAdapter;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.utils.AudioUtil;
 import com.elnorio.dianchiyisheng.utils.EasyBluetoothMod;
@@ -206,7 +207,7 @@ public class BatteryControlView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventReceiver(EventData eventData) {
         // Re-reads the saved mode and its label, then applies that mode's settings.
-        if (eventData.getCode() == 1004) {
+        if (eventData.getCode() == EventCode.CODE_MODE_CHOOSE) {
             uploadModeChoose();
             onChangeModeChoose();
         }

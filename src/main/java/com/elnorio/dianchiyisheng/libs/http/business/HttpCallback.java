@@ -1,5 +1,6 @@
 package com.elnorio.dianchiyisheng.libs.http.business;
 
+import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
 import com.elnorio.dianchiyisheng.libs.http.Interfaces.IHttpCallback;
 import com.elnorio.dianchiyisheng.libs.http.Response.ResponseData;
@@ -13,8 +14,8 @@ import java.lang.reflect.Type;
 /**
  * Parses the answer into the subclass's type argument and hands it to onSuccess on the main
  * thread, also when the server reports no success: callers check the result. onFail gets only
- * transport and parse errors. An expired account (errorCode 9990) posts EventData(1111), an
- * expired token (9991) EventData(2222).
+ * transport and parse errors. An expired account (errorCode 9990) posts CODE_ACCOUNT_EXPIRED, an
+ * expired token (9991) CODE_TOKEN_EXPIRED.
  */
 public abstract class HttpCallback<T> implements IHttpCallback {
     /** Whether a loading dialog stands for the request: user actions pass true. */
@@ -58,9 +59,9 @@ public abstract class HttpCallback<T> implements IHttpCallback {
         if (data instanceof ResponseData) {
             String errorCode = ((ResponseData<?>) data).getErrorCode();
             if (errorCode != null && errorCode.contains("9990")) {
-                EventBus.getDefault().post(new EventData<>(1111));
+                EventBus.getDefault().post(new EventData<>(EventCode.CODE_ACCOUNT_EXPIRED));
             } else if (errorCode != null && errorCode.contains("9991")) {
-                EventBus.getDefault().post(new EventData<>(2222));
+                EventBus.getDefault().post(new EventData<>(EventCode.CODE_TOKEN_EXPIRED));
             }
         }
         onSuccess(data);

@@ -20,6 +20,7 @@ import com.elnorio.dianchiyisheng.dailog.ModeConfigDialog;
 import com.elnorio.dianchiyisheng.libs.base.BaseActivity;
 import com.elnorio.dianchiyisheng.libs.base.EventCode;
 import com.elnorio.dianchiyisheng.libs.base.EventData;
+import com.elnorio.dianchiyisheng.view.BatteryControlView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -160,8 +161,8 @@ public class ModeChooseActivity extends BaseActivity {
                 finish();
             }
         });
-        // Items are added with numbers 0, 1, 3, 4, 5, 2 in that order, so the number is not the
-        // list position. Keep each number paired with the same label in all four levels.
+        // Each item's type is its control's index in BatteryControlView. Items are not added in
+        // index order, so the type is not the list position.
         List<ModeConfigDialog.Config> list = new ArrayList<>();
         // An unknown level leaves the title empty and the list empty, yet the dialog is still
         // shown.
@@ -169,39 +170,39 @@ public class ModeChooseActivity extends BaseActivity {
         switch (mode) {
             case MODE_LEVEL_1:
                 title = "智能省电模式";
-                list.add(new ModeConfigDialog.Config(0, "屏幕亮度", "自动"));
-                list.add(new ModeConfigDialog.Config(1, "熄屏", "30s"));
-                list.add(new ModeConfigDialog.Config(3, "声音", "开"));
-                list.add(new ModeConfigDialog.Config(4, "WI-FI", "不改变"));
-                list.add(new ModeConfigDialog.Config(5, "蓝牙", "关"));
-                list.add(new ModeConfigDialog.Config(2, "触控反馈", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BRIGHTNESS, "屏幕亮度", "自动"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_SCREEN_EXIT, "熄屏", "30s"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_VOLUME, "声音", "开"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_WIFI, "WI-FI", "不改变"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BLUETOOTH, "蓝牙", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_TOUCH_FEEDBACK, "触控反馈", "关"));
                 break;
             case MODE_LEVEL_2:
                 title = "超长待机模式";
-                list.add(new ModeConfigDialog.Config(0, "屏幕亮度", "25%"));
-                list.add(new ModeConfigDialog.Config(1, "熄屏", "30s"));
-                list.add(new ModeConfigDialog.Config(3, "声音", "开"));
-                list.add(new ModeConfigDialog.Config(4, "WI-FI", "关"));
-                list.add(new ModeConfigDialog.Config(5, "蓝牙", "关"));
-                list.add(new ModeConfigDialog.Config(2, "触控反馈", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BRIGHTNESS, "屏幕亮度", "25%"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_SCREEN_EXIT, "熄屏", "30s"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_VOLUME, "声音", "开"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_WIFI, "WI-FI", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BLUETOOTH, "蓝牙", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_TOUCH_FEEDBACK, "触控反馈", "关"));
                 break;
             case MODE_LEVEL_3:
                 title = "睡眠模式";
-                list.add(new ModeConfigDialog.Config(0, "屏幕亮度", "自动"));
-                list.add(new ModeConfigDialog.Config(1, "熄屏", "30s"));
-                list.add(new ModeConfigDialog.Config(3, "声音", "关"));
-                list.add(new ModeConfigDialog.Config(4, "WI-FI", "关"));
-                list.add(new ModeConfigDialog.Config(5, "蓝牙", "关"));
-                list.add(new ModeConfigDialog.Config(2, "触控反馈", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BRIGHTNESS, "屏幕亮度", "自动"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_SCREEN_EXIT, "熄屏", "30s"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_VOLUME, "声音", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_WIFI, "WI-FI", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BLUETOOTH, "蓝牙", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_TOUCH_FEEDBACK, "触控反馈", "关"));
                 break;
             case MODE_LEVEL_4:
                 title = "初始模式";
-                list.add(new ModeConfigDialog.Config(0, "屏幕亮度", "自动"));
-                list.add(new ModeConfigDialog.Config(1, "熄屏", "1m"));
-                list.add(new ModeConfigDialog.Config(3, "声音", "开"));
-                list.add(new ModeConfigDialog.Config(4, "WI-FI", "开"));
-                list.add(new ModeConfigDialog.Config(5, "蓝牙", "关"));
-                list.add(new ModeConfigDialog.Config(2, "触控反馈", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BRIGHTNESS, "屏幕亮度", "自动"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_SCREEN_EXIT, "熄屏", "1m"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_VOLUME, "声音", "开"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_WIFI, "WI-FI", "开"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_BLUETOOTH, "蓝牙", "关"));
+                list.add(new ModeConfigDialog.Config(BatteryControlView.INDEX_TOUCH_FEEDBACK, "触控反馈", "关"));
                 break;
         }
         modeConfigDialog.setConfigList(title, mode, list);

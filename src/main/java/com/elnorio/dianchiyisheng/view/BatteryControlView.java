@@ -132,7 +132,7 @@ public class BatteryControlView extends LinearLayout {
 
         if (layoutModel == 0) {
             // 设置左侧的模式选择view
-            chooseMode = SPUtils.getInstance().getInt("sp_mode", 4);
+            chooseMode = SPUtils.getInstance().getInt("sp_mode", ModeChooseActivity.MODE_LEVEL_4);
             View modelView = layoutInflater.inflate(R.layout.battery_home_control_left, this, false);
             // The lambda reads chooseMode when clicked, so it passes the mode set by the latest
             // refresh or autoModeLower().
@@ -218,8 +218,8 @@ public class BatteryControlView extends LinearLayout {
      */
     public void autoModeLower() {
         // Does nothing if the mode is already 2. Otherwise it saves mode 2 and applies it at once.
-        if (chooseMode != 2) {
-            chooseMode = 2;
+        if (chooseMode != ModeChooseActivity.MODE_LEVEL_2) {
+            chooseMode = ModeChooseActivity.MODE_LEVEL_2;
             SPUtils.getInstance().put("sp_mode", chooseMode);
             onChangeModeChoose();
         }
@@ -233,14 +233,14 @@ public class BatteryControlView extends LinearLayout {
             ((TextView) modeText).setText(SPUtils.getInstance().getString("sp_mode_str", "初始模式"));
         }
         // The default of 4 matches the constructor, so a missing preference always means mode 4.
-        chooseMode = SPUtils.getInstance().getInt("sp_mode", 4);
+        chooseMode = SPUtils.getInstance().getInt("sp_mode", ModeChooseActivity.MODE_LEVEL_4);
     }
 
     private void onChangeModeChoose() {
         // Stops the running poll while settings change; the postPoll(500) at the end restarts it.
         mainHandler.removeMessages(WHAT_POLL);
         switch (chooseMode) {
-            case 2:
+            case ModeChooseActivity.MODE_LEVEL_2:
                 // Brightness failures are ignored silently. Only screen-timeout failures show
                 // permission dialog 201.
                 try {
@@ -277,7 +277,7 @@ public class BatteryControlView extends LinearLayout {
                 AudioUtil.enableSoundEffect(getContext(), 0);
 
                 break;
-            case 1:
+            case ModeChooseActivity.MODE_LEVEL_1:
                 try {
                     EasyDisplayMod.autoBrightness(getContext(), true);
                     EasyDisplayMod.setScreenBrightness(getContext(), 255);
@@ -294,7 +294,7 @@ public class BatteryControlView extends LinearLayout {
                 AudioUtil.enableSoundEffect(getContext(), 0);
 
                 break;
-            case 3:
+            case ModeChooseActivity.MODE_LEVEL_3:
                 try {
                     EasyDisplayMod.autoBrightness(getContext(), true);
                     EasyDisplayMod.setScreenBrightness(getContext(), 255);
@@ -313,7 +313,7 @@ public class BatteryControlView extends LinearLayout {
                 AudioUtil.enableSoundEffect(getContext(), 0);
 
                 break;
-            case 4:
+            case ModeChooseActivity.MODE_LEVEL_4:
                 try {
                     EasyDisplayMod.autoBrightness(getContext(), true);
                     EasyDisplayMod.setScreenBrightness(getContext(), 255);

@@ -3,7 +3,7 @@ package com.elnorio.dianchiyisheng.net.model;
 /**
  * Both fields are strings with no default, so each stays null until set.
  */
-public class Pwcixo {
+public class MissionModel {
     private String mission_url;
     private String bzh_flag;
 

@@ -90,12 +90,12 @@ public class DetectionResultActivity extends BaseActivity {
 
         //设置电池信息
         SharedPreferences sp = getSharedPreferences("battery_life", MODE_PRIVATE);
-        // -1 marks a value that was never stored. setNum never produces it, because its result
-        // times 100 falls at about 20 to 90. The figure is made once and saved, so every later
-        // visit shows the same percentage.
+        // -1 marks a value that was never stored. randomRatio never produces it, because its
+        // result times 100 falls at about 20 to 90. The figure is made once and saved, so every
+        // later visit shows the same percentage.
         int battery = sp.getInt("battery_life", -1);
         if (battery==-1){
-            battery = (int) (setNum()*100);
+            battery = (int) (randomRatio()*100);
             sp.edit().putInt("battery_life",battery).apply();
         }
         tvChargePercentage.setText(battery+"%");
@@ -119,8 +119,8 @@ public class DetectionResultActivity extends BaseActivity {
      * apply. A draw above 0.90 is lowered by 0.10. For example, 0.1234 becomes 0.3234 and then
      * 0.32, and 0.95 becomes 0.85.
      */
-    private double setNum() {
-        double v = Math.random()*1.0d;
+    private double randomRatio() {
+        double v = Math.random();
         if (v < 0.30d){
             v += 0.20d;
         }
@@ -128,8 +128,7 @@ public class DetectionResultActivity extends BaseActivity {
             v -=0.1d;
         }
         BigDecimal b = new BigDecimal(v);
-        double f1 = b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        return f1;
+        return b.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
     }
 
 

@@ -54,7 +54,7 @@ public class SystemOptActivity extends BaseActivity {
         view.setLayoutParams(params);
     }
 
-    private double setNum() {
+    private double randomRatio() {
         double result = Math.random();
         if (result < 0.3) {
             result = result + 0.20;
@@ -127,7 +127,7 @@ public class SystemOptActivity extends BaseActivity {
             }
         });
 
-        tvNumber.setText((int) (setNum() * 100) + "");
+        tvNumber.setText((int) (randomRatio() * 100) + "");
 
         tvOpt.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -152,7 +152,7 @@ public class AdRewardVideoView extends FrameLayout {
             @Override
             public void onRewardVideoCached() {
                 // Shown only after caching. getContext() must be an Activity or this cast throws.
-                AdRewardVideoView.this.ttRewardVideoAd.showRewardVideoAd(((Activity) getContext()));
+                AdRewardVideoView.this.ttRewardVideoAd.showRewardVideoAd((Activity) getContext());
             }
         });
     }

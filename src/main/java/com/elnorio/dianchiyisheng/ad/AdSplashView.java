@@ -148,7 +148,7 @@ public class AdSplashView extends FrameLayout {
                 LayoutParams layoutParams = new LayoutParams(-1, -1);
                 // Pushes the ad below the status bar. getContext() must be an Activity for this
                 // cast.
-                layoutParams.topMargin = ImmersionBar.getStatusBarHeight(((Activity) getContext()));
+                layoutParams.topMargin = ImmersionBar.getStatusBarHeight((Activity) getContext());
                 addView(view, layoutParams);
                 ttSplashAd.setSplashInteractionListener(new TTSplashAd.AdInteractionListener() {
                     @Override

@@ -23,8 +23,7 @@ import com.elnorio.dianchiyisheng.libs.util.ToolUtils;
 public class PrivacyDialog extends BaseTipsDialog {
 
     public static PrivacyDialog newInstance() {
-        PrivacyDialog fragment = new PrivacyDialog();
-        return fragment;
+        return new PrivacyDialog();
     }
     @BindView(R.id.tvAgreementContent)
     TextView tvAgreementContent;

@@ -66,7 +66,7 @@ public class HttpRequest {
      * other kinds are stored.
      */
     public HttpRequest addParam(String key, Object value) {
-        if (value instanceof String && TextUtils.isEmpty(((String) value))) {
+        if (value instanceof String && TextUtils.isEmpty((String) value)) {
             return this;
         }
         this.mParams.put(key, value);

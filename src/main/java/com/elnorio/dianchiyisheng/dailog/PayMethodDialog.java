@@ -29,14 +29,14 @@ public class PayMethodDialog {
         mDialog.setCancelable(true);
         mDialog.setCanceledOnTouchOutside(true);
 
-        TextView tvWechatMoney = (TextView) rootView.findViewById(R.id.tv_wechat_money);
-        TextView tvAlipayMoney = (TextView) rootView.findViewById(R.id.tv_alipay_money);
+        TextView tvWechatMoney = rootView.findViewById(R.id.tv_wechat_money);
+        TextView tvAlipayMoney = rootView.findViewById(R.id.tv_alipay_money);
         View viewLine = rootView.findViewById(R.id.view_line);
-        LinearLayout llAlipay = (LinearLayout) rootView.findViewById(R.id.ll_alipay);
-        LinearLayout llWechat = (LinearLayout) rootView.findViewById(R.id.ll_wechat);
-        ImageView imgAlipay = (ImageView) rootView.findViewById(R.id.img_alipay);
-        ImageView imgWechat = (ImageView) rootView.findViewById(R.id.img_wechat);
-        TextView tvPay = (TextView) rootView.findViewById(R.id.tv_pay);
+        LinearLayout llAlipay = rootView.findViewById(R.id.ll_alipay);
+        LinearLayout llWechat = rootView.findViewById(R.id.ll_wechat);
+        ImageView imgAlipay = rootView.findViewById(R.id.img_alipay);
+        ImageView imgWechat = rootView.findViewById(R.id.img_wechat);
+        TextView tvPay = rootView.findViewById(R.id.tv_pay);
 
         // Type 0 shows only Alipay and type 1 only WeChat. Any other value shows both with WeChat
         // preselected, and the divider shows only then.

@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -52,7 +51,7 @@ public abstract class BaseActivity extends AppCompatActivity implements ICommonB
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.base_activity);
-        getLayoutInflater().inflate(bindLayout(), (ViewGroup) findViewById(R.id.base_content), true);
+        getLayoutInflater().inflate(bindLayout(), findViewById(R.id.base_content), true);
         $(R.id.title_ll_close).setOnClickListener(v -> finish());
         unbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);

@@ -163,9 +163,9 @@ public class AdRewardVideoView extends FrameLayout {
         // #80000000 is black at alpha 0x80, which is 128 of 255, so it is about half transparent.
         setBackgroundColor(Color.parseColor("#80000000"));
         // Only views inflated from XML get this loading layout; constructing the view in code
-        // skips it. The -1 sizes mean MATCH_PARENT.
+        // skips it.
         View view = LayoutInflater.from(getContext()).inflate(R.layout.view_loadding, null);
-        addView(view, new LayoutParams(-1, -1));
+        addView(view, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 
     /**

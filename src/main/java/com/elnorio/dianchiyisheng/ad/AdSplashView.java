@@ -145,7 +145,7 @@ public class AdSplashView extends FrameLayout {
                 // Clears any earlier splash so only one ad view is attached.
                 removeAllViews();
                 View view = ttSplashAd.getSplashView();
-                LayoutParams layoutParams = new LayoutParams(-1, -1);
+                LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
                 // Pushes the ad below the status bar. getContext() must be an Activity for this
                 // cast.
                 layoutParams.topMargin = ImmersionBar.getStatusBarHeight((Activity) getContext());

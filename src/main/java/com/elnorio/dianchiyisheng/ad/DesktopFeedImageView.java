@@ -194,10 +194,10 @@ public class DesktopFeedImageView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        // This placeholder fills the view, since -1 means MATCH_PARENT. adjustViewBounds lets the
-        // view's bounds follow the image's aspect ratio when scaled.
+        // This placeholder fills the view. adjustViewBounds lets the view's bounds follow the
+        // image's aspect ratio when scaled.
         imageView = new ImageView(getContext());
         imageView.setAdjustViewBounds(true);
-        addView(imageView, new LayoutParams(-1, -1));
+        addView(imageView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
     }
 }
